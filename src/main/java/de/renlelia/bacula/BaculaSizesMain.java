@@ -16,7 +16,7 @@ public class BaculaSizesMain {
         String prefix = (args.length >= 5) ? args[4] : ""; 
         int maxDepth = (args.length >= 6) ? Integer.parseInt(args[5]) : -1;
         
-        BaculaDatabase db = new BaculaDatabase("com.mysql.jdbc.Driver", "jdbc:mysql://db.example/" + dbName, user, password);
+        BaculaDatabase db = new BaculaDatabase("com.mysql.jdbc.Driver", "jdbc:mysql://" + System.getProperty("bacula.dbhost", "db.example") + "/" + dbName, user, password);
         try {
             FileInfoStream fis = db.openFileInfoStream(jobId, prefix);
             try {

@@ -68,7 +68,8 @@ public class SizeAggregator {
         lastPath = new Path(prefix);
         prefixLength = lastPath.getLength();
         pathSize = new ArrayList<Long>(1);
-        pathSize.add(0L);
+        while (pathSize.size() <= prefixLength)
+            pathSize.add(0L);
         limitLength = -1;
         if (maxDepth >= 0)
             limitLength = lastPath.getLength() + maxDepth;
