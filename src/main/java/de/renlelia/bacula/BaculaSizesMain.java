@@ -12,7 +12,7 @@ public class BaculaSizesMain {
         String dbName = args[0];
         String user = args[1];
         String password = args[2];
-        long jobId = Long.valueOf(args[3]);
+        long jobId = Long.parseLong(args[3]);
         String prefix = (args.length >= 5) ? args[4] : ""; 
         int maxDepth = (args.length >= 6) ? Integer.parseInt(args[5]) : -1;
         
